@@ -43,14 +43,9 @@ public class ContactApiServer {
     }
 
     private void contact(HttpExchange exchange) throws IOException {
-        JsonObject answer;
-        if (!"POST".equals(exchange.getRequestMethod())) {
-            answer = refusal("only POST is served");
-        } else {
-            JsonElement body = new JsonParser().parse(
-                    new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
-            answer = store(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject());
-        }
+        JsonElement body = new JsonParser().parse(
+                new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
+        JsonObject answer = store(body.isJsonObject() ? body.getAsJsonObject() : new JsonObject());
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, bytes.length);

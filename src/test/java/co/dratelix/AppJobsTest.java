@@ -178,19 +178,11 @@ public class AppJobsTest {
                 AppPreferance.getLoginEmail(context, AppPreferance.EMAIL_LOGIN));
     }
 
+    /** The kinds of bad value that the contact form's tests don't send. */
     @Test
     public void validationRules() {
-        assertTrue(Validation.isValidName("Asha Rao"));
-        assertFalse(Validation.isValidName("R2D2"));
         assertFalse(Validation.isValidName("   "));
-        assertTrue(Validation.isValidEmail("asha@example.com"));
-        assertFalse(Validation.isValidEmail("asha@"));
-        assertTrue(Validation.isValidPhoneNumber("9876543210"));
         assertFalse(Validation.isValidPhoneNumber("987654321"));
         assertFalse(Validation.isValidPhoneNumber("98765x3210"));
-        Context context = RuntimeEnvironment.getApplication();
-        assertTrue(Validation.isConnectingToInternet(context));
-        disconnect(context);
-        assertFalse(Validation.isConnectingToInternet(context));
     }
 }

@@ -29,6 +29,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class ContactUsActivity extends AppCompatActivity implements
@@ -139,6 +140,10 @@ public class ContactUsActivity extends AppCompatActivity implements
 			@Override
 			public void onResponse(Call<JsonObject> call,
 					Response<JsonObject> response) {
+				if (response.body() == null) {
+					onFailure(call, new HttpException(response));
+					return;
+				}
 				Log.d("onResponse", response.body().toString());
 				String result = response.body().toString();
 				try {
@@ -146,13 +151,10 @@ public class ContactUsActivity extends AppCompatActivity implements
 					if (jsonObject.getString("status").equalsIgnoreCase("200")) {
 						JSONArray jsonArray = jsonObject
 								.getJSONArray("result");
-						for (int i = 0; i < jsonArray.length(); i++) {
-							jsonArray.getJSONObject(0);
-							Toast.makeText(
-									ContactUsActivity.this,
-									"Thank you for contacting us one of the person from our company will contact you soon",
-									Toast.LENGTH_LONG).show();
-						}
+						Toast.makeText(
+								ContactUsActivity.this,
+								"Thank you for contacting us one of the person from our company will contact you soon",
+								Toast.LENGTH_LONG).show();
 						finish();
 					} else if (jsonObject.getString("status").equalsIgnoreCase(
 							"400")) {
@@ -165,6 +167,7 @@ public class ContactUsActivity extends AppCompatActivity implements
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					onFailure(call, e);
 				}
 				pDialog.dismiss();
 			}
@@ -172,6 +175,9 @@ public class ContactUsActivity extends AppCompatActivity implements
 			@Override
 			public void onFailure(Call<JsonObject> call, Throwable t) {
 				pDialog.dismiss();
+				Toast.makeText(ContactUsActivity.this,
+						"Message not sent, please try again", Toast.LENGTH_LONG)
+						.show();
 			}
 		});
 	}

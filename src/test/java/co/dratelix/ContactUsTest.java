@@ -15,11 +15,13 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,10 +95,16 @@ public class ContactUsTest {
     }
 
     @Test
-    public void refusedMessageShowsTheServersMsg() throws Exception {
+    public void refusalsShowTheServersMsgOrAnError() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
         HttpServer refusing = HttpServer.create(
                 new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         refusing.createContext("/", exchange -> {
+            if (requests.getAndIncrement() > 0) {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+                return;
+            }
             byte[] body = "{\"status\":\"400\",\"result\":[{\"msg\":\"Try again later\"}]}"
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
@@ -108,6 +116,11 @@ public class ContactUsTest {
             pointApiClientAt(refusing.getAddress().getPort());
             Activity form = send("Asha Rao", "asha@example.com", "9876543210", "Call me");
             assertEquals("Try again later", awaitToast());
+            assertFalse(form.isFinishing());
+            ShadowToast.reset();
+            form = send("Asha Rao", "asha@example.com", "9876543210", "Call me");
+            assertEquals("Message not sent, please try again", awaitToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertFalse(form.isFinishing());
         } finally {
             refusing.stop(0);

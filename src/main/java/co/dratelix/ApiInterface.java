@@ -8,7 +8,7 @@ import retrofit2.http.POST;
 
 interface ApiInterface {
 
-	@POST("user_registration_process.php")
+	@POST(Constant.APIService.REGISTERATION)
 	Call<JsonObject> request(@Body JsonObject object);
 
 	@POST(Constant.APIService.LIST)

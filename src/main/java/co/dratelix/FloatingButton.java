@@ -50,7 +50,7 @@ public class FloatingButton {
                     Intent viewIntent = new Intent(activity, WebViewActivity.class);
                     // The "_visit" value is the only thing that separates this item from button3,
                     // which sends "002" to the same screen.
-                    viewIntent.putExtra("_visit", "001");
+                    viewIntent.putExtra(Constant.APIService.VISIT_VALUE, "001");
                     activity.startActivity(viewIntent);
                 } else {
                     Toast.makeText(activity, "Please connect to internet", Toast.LENGTH_SHORT).show();
@@ -83,7 +83,7 @@ public class FloatingButton {
                 if (Validation.isConnectingToInternet(activity)) {
 
                     Intent viewIntent = new Intent(activity, WebViewActivity.class);
-                    viewIntent.putExtra("_visit", "002");
+                    viewIntent.putExtra(Constant.APIService.VISIT_VALUE, "002");
                     activity.startActivity(viewIntent);
                 } else {
                     Toast.makeText(activity, "Please connect to internet", Toast.LENGTH_SHORT).show();

@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 public class BuyNowActivity extends AppCompatActivity implements
 		View.OnClickListener {
@@ -17,19 +16,19 @@ public class BuyNowActivity extends AppCompatActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_buy_now);
-		((RelativeLayout) findViewById(R.id.loginNow))
+		findViewById(R.id.loginNow)
 				.setOnClickListener(BuyNowActivity.this);
-		((RelativeLayout) findViewById(R.id.back))
+		findViewById(R.id.back)
 				.setOnClickListener(BuyNowActivity.this);
-		((RelativeLayout) findViewById(R.id.drawer))
+		findViewById(R.id.drawer)
 				.setOnClickListener(BuyNowActivity.this);
-		((RelativeLayout) findViewById(R.id.cart))
+		findViewById(R.id.cart)
 				.setOnClickListener(BuyNowActivity.this);
-		((RelativeLayout) findViewById(R.id.login))
+		findViewById(R.id.login)
 				.setOnClickListener(BuyNowActivity.this);
-		((RelativeLayout) findViewById(R.id.order))
+		findViewById(R.id.order)
 				.setOnClickListener(BuyNowActivity.this);
-		((RelativeLayout) findViewById(R.id.payment))
+		findViewById(R.id.payment)
 				.setOnClickListener(BuyNowActivity.this);
 		FloatingButton.setFloatingButtonControls(BuyNowActivity.this);
 		FloatingButton.showFloatingButton(BuyNowActivity.this);

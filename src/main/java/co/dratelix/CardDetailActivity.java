@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 public class CardDetailActivity extends AppCompatActivity implements
 		View.OnClickListener {
@@ -21,17 +20,17 @@ public class CardDetailActivity extends AppCompatActivity implements
 	}
 
 	private void init() {
-		((RelativeLayout) findViewById(R.id.confirmPayment))
+		findViewById(R.id.confirmPayment)
 				.setOnClickListener(CardDetailActivity.this);
-		((RelativeLayout) findViewById(R.id.drawer))
+		findViewById(R.id.drawer)
 				.setOnClickListener(CardDetailActivity.this);
-		((RelativeLayout) findViewById(R.id.back))
+		findViewById(R.id.back)
 				.setOnClickListener(CardDetailActivity.this);
-		((RelativeLayout) findViewById(R.id.login))
+		findViewById(R.id.login)
 				.setOnClickListener(CardDetailActivity.this);
-		((RelativeLayout) findViewById(R.id.drawer))
+		findViewById(R.id.drawer)
 				.setOnClickListener(CardDetailActivity.this);
-		((RelativeLayout) findViewById(R.id.order))
+		findViewById(R.id.order)
 				.setOnClickListener(CardDetailActivity.this);
 		FloatingButton.setFloatingButtonControls(CardDetailActivity.this);
 		FloatingButton.showFloatingButton(CardDetailActivity.this);

@@ -53,7 +53,7 @@ public class ContactUsActivity extends AppCompatActivity implements
 		setContentView(R.layout.activity_contact_us);
 		FloatingButton.setFloatingButtonControls(ContactUsActivity.this);
 		FloatingButton.showFloatingButton(ContactUsActivity.this);
-		mainlayout = (RelativeLayout) findViewById(R.id.mainview);
+		mainlayout = findViewById(R.id.mainview);
 		mainlayout.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
 				View view = ContactUsActivity.this.getCurrentFocus();
@@ -70,11 +70,11 @@ public class ContactUsActivity extends AppCompatActivity implements
 	}
 
 	private void init() {
-		edt_userName = (EditText) findViewById(R.id.edt_userName);
-		edt_userEmail = (EditText) findViewById(R.id.edt_userEmail);
-		edt_userContactus = (EditText) findViewById(R.id.edt_userContactus);
-		message = (EditText) findViewById(R.id.message);
-		send = (Button) findViewById(R.id.send);
+		edt_userName = findViewById(R.id.edt_userName);
+		edt_userEmail = findViewById(R.id.edt_userEmail);
+		edt_userContactus = findViewById(R.id.edt_userContactus);
+		message = findViewById(R.id.message);
+		send = findViewById(R.id.send);
 	}
 
 	private void listener() {

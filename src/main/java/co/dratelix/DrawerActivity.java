@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 public class DrawerActivity extends Activity implements View.OnClickListener {
 
@@ -17,21 +16,21 @@ public class DrawerActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void init() {
-		((RelativeLayout) findViewById(R.id.login))
+		findViewById(R.id.login)
 				.setOnClickListener(DrawerActivity.this);
-		((RelativeLayout) findViewById(R.id.wishlist))
+		findViewById(R.id.wishlist)
 				.setOnClickListener(DrawerActivity.this);
-		((RelativeLayout) findViewById(R.id.contactUs))
+		findViewById(R.id.contactUs)
 				.setOnClickListener(DrawerActivity.this);
-		((RelativeLayout) findViewById(R.id.myOrder))
+		findViewById(R.id.myOrder)
 				.setOnClickListener(DrawerActivity.this);
-		((RelativeLayout) findViewById(R.id.tuch))
+		findViewById(R.id.tuch)
 				.setOnClickListener(DrawerActivity.this);
-		((RelativeLayout) findViewById(R.id.trackOrder))
+		findViewById(R.id.trackOrder)
 				.setOnClickListener(DrawerActivity.this);
-		((RelativeLayout) findViewById(R.id.product))
+		findViewById(R.id.product)
 				.setOnClickListener(DrawerActivity.this);
-		((RelativeLayout) findViewById(R.id.rateTheApp))
+		findViewById(R.id.rateTheApp)
 				.setOnClickListener(DrawerActivity.this);
 		FloatingButton.setFloatingButtonControls(DrawerActivity.this);
 		FloatingButton.showFloatingButton(DrawerActivity.this);

@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 public class EstoreContactUs extends AppCompatActivity implements
 		View.OnClickListener {
@@ -21,9 +20,9 @@ public class EstoreContactUs extends AppCompatActivity implements
 	}
 
 	private void init() {
-		((RelativeLayout) findViewById(R.id.drawer))
+		findViewById(R.id.drawer)
 				.setOnClickListener(EstoreContactUs.this);
-		((RelativeLayout) findViewById(R.id.back))
+		findViewById(R.id.back)
 				.setOnClickListener(EstoreContactUs.this);
 		FloatingButton.setFloatingButtonControls(EstoreContactUs.this);
 		FloatingButton.showFloatingButton(EstoreContactUs.this);

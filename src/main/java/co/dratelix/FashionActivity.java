@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 public class FashionActivity extends AppCompatActivity implements
 		View.OnClickListener {
@@ -21,11 +20,11 @@ public class FashionActivity extends AppCompatActivity implements
 	}
 
 	private void init() {
-		((RelativeLayout) findViewById(R.id.list))
+		findViewById(R.id.list)
 				.setOnClickListener(FashionActivity.this);
-		((RelativeLayout) findViewById(R.id.drawer))
+		findViewById(R.id.drawer)
 				.setOnClickListener(FashionActivity.this);
-		((RelativeLayout) findViewById(R.id.back))
+		findViewById(R.id.back)
 				.setOnClickListener(FashionActivity.this);
 		FloatingButton.setFloatingButtonControls(FashionActivity.this);
 		FloatingButton.showFloatingButton(FashionActivity.this);

@@ -29,10 +29,10 @@ public class FloatingButton {
     public static void showFloatingButton(final Activity activity) {
 
 
-        floatingActionMenu = (FloatingActionMenu) activity.findViewById(R.id.material_design_android_floating_action_menu);
-        button1 = (FloatingActionButton) activity.findViewById(R.id.material_design_floating_action_menu_item1);
-        button2 = (FloatingActionButton) activity.findViewById(R.id.material_design_floating_action_menu_item2);
-        button3 = (FloatingActionButton) activity.findViewById(R.id.material_design_floating_action_menu_item3);
+        floatingActionMenu = activity.findViewById(R.id.material_design_android_floating_action_menu);
+        button1 = activity.findViewById(R.id.material_design_floating_action_menu_item1);
+        button2 = activity.findViewById(R.id.material_design_floating_action_menu_item2);
+        button3 = activity.findViewById(R.id.material_design_floating_action_menu_item3);
 
         // Set click listener for floating action menu items
         button1.setOnClickListener(new View.OnClickListener() {
@@ -102,8 +102,8 @@ public class FloatingButton {
     public static void setFloatingButtonControls(final Activity activity) {
         // Looks the views up again on the given activity because the static fields may still hold
         // another screen's views. For that reason every screen calls this again in onResume.
-        bckgroundDimmer = (FrameLayout) activity.findViewById(R.id.background_dimmer);
-        floatingActionMenu = (FloatingActionMenu) activity.findViewById(R.id.material_design_android_floating_action_menu);
+        bckgroundDimmer = activity.findViewById(R.id.background_dimmer);
+        floatingActionMenu = activity.findViewById(R.id.material_design_android_floating_action_menu);
         // Keeps the dimmer's visibility in step with the menu's open state.
         floatingActionMenu.setOnMenuToggleListener(new FloatingActionMenu.OnMenuToggleListener() {
 

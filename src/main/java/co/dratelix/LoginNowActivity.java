@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 /**
  * Login step of the checkout flow. It wires the shared floating menu and asks for confirmation on
@@ -24,11 +23,11 @@ public class LoginNowActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void init() {
-        ((RelativeLayout) findViewById(R.id.saveContinue)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.back)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.drawer)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.payment)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.login)).setOnClickListener(this);
+        findViewById(R.id.saveContinue).setOnClickListener(this);
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.drawer).setOnClickListener(this);
+        findViewById(R.id.payment).setOnClickListener(this);
+        findViewById(R.id.login).setOnClickListener(this);
         // Controls must be bound before showFloatingButton, because the item handlers it installs
         // need the dimmer that this call assigns.
         FloatingButton.setFloatingButtonControls(this);

@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 /**
  * Order list screen. A list item opens the order details, and the shared floating menu is wired
@@ -24,8 +23,8 @@ public class MyOrderActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void init() {
-        ((RelativeLayout) findViewById(R.id.drawer)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.list_item)).setOnClickListener(this);
+        findViewById(R.id.drawer).setOnClickListener(this);
+        findViewById(R.id.list_item).setOnClickListener(this);
         // Controls are bound first because the item handlers installed next need the dimmer they
         // assign.
         FloatingButton.setFloatingButtonControls(this);

@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 /**
  * Order details screen. "Shop more" leads to the specification screen.
@@ -23,8 +22,8 @@ public class MyOrderNextActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void init() {
-        ((RelativeLayout) findViewById(R.id.drawer)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.shopMore)).setOnClickListener(this);
+        findViewById(R.id.drawer).setOnClickListener(this);
+        findViewById(R.id.shopMore).setOnClickListener(this);
         // The order matters: showFloatingButton's handlers rely on the dimmer set by
         // setFloatingButtonControls.
         FloatingButton.setFloatingButtonControls(this);

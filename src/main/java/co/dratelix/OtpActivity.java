@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 /**
  * OTP step of payment. Confirming leads to the thank-you screen, and closing returns to card
@@ -24,10 +23,10 @@ public class OtpActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void init() {
-        ((RelativeLayout) findViewById(R.id.otp)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.back)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.close)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.drawer)).setOnClickListener(this);
+        findViewById(R.id.otp).setOnClickListener(this);
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.close).setOnClickListener(this);
+        findViewById(R.id.drawer).setOnClickListener(this);
         // Binding controls first assigns the dimmer that the menu item handlers use.
         FloatingButton.setFloatingButtonControls(this);
         FloatingButton.showFloatingButton(this);

@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 /**
  * Address save step of checkout. Continuing goes to card details.
@@ -32,11 +31,11 @@ public class SaveContinueActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void init() {
-        ((RelativeLayout) findViewById(R.id.card)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.drawer)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.back)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.order)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.login)).setOnClickListener(this);
+        findViewById(R.id.card).setOnClickListener(this);
+        findViewById(R.id.drawer).setOnClickListener(this);
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.order).setOnClickListener(this);
+        findViewById(R.id.login).setOnClickListener(this);
         // Must come before showFloatingButton, whose handlers need the dimmer assigned here.
         FloatingButton.setFloatingButtonControls(this);
         FloatingButton.showFloatingButton(this);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 /**
  * Home screen, the one the app starts on. Being home, back leaves the app without asking.
@@ -20,8 +19,8 @@ public class SearchProductActivity extends AppCompatActivity implements View.OnC
     }
 
     private void init() {
-        ((RelativeLayout) findViewById(R.id.drawer)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.fashion)).setOnClickListener(this);
+        findViewById(R.id.drawer).setOnClickListener(this);
+        findViewById(R.id.fashion).setOnClickListener(this);
         FloatingButton.setFloatingButtonControls(this);
         FloatingButton.showFloatingButton(this);
     }

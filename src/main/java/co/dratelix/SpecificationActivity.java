@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 /**
  * Product specification screen. "Buy now" opens the purchase screen and keeps this one on the
@@ -24,9 +23,9 @@ public class SpecificationActivity extends AppCompatActivity implements View.OnC
     }
 
     private void init() {
-        ((RelativeLayout) findViewById(R.id.drawer)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.back)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.buyNow)).setOnClickListener(this);
+        findViewById(R.id.drawer).setOnClickListener(this);
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.buyNow).setOnClickListener(this);
         // Bound first so the dimmer exists when menu item handlers run.
         FloatingButton.setFloatingButtonControls(this);
         FloatingButton.showFloatingButton(this);

@@ -8,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 /**
  * Watch listing screen. Tapping the list opens the product detail screen.
@@ -23,9 +22,9 @@ public class WatchActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void init() {
-        ((RelativeLayout) findViewById(R.id.list)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.back)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.drawer)).setOnClickListener(this);
+        findViewById(R.id.list).setOnClickListener(this);
+        findViewById(R.id.back).setOnClickListener(this);
+        findViewById(R.id.drawer).setOnClickListener(this);
         // Controls come first because showFloatingButton's handlers use the dimmer they set.
         FloatingButton.setFloatingButtonControls(this);
         FloatingButton.showFloatingButton(this);

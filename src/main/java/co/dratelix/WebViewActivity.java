@@ -18,7 +18,7 @@ public class WebViewActivity extends Activity {
     }
 
     private void init() {
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         // Pages open inside this screen rather than in a browser.
         webView.setWebViewClient(new WebViewClient());
         if ("002".equals(getIntent().getStringExtra(Constant.APIService.VISIT_VALUE))) {

@@ -23,7 +23,6 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.gson.JsonObject;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -116,10 +115,10 @@ public class ContactUsActivity extends AppCompatActivity implements
 		jsonObject.addProperty("method", Constant.APIService.METHOD_CONTACT);
 		jsonObject.addProperty("name", edt_userName.getText().toString().trim());
 		jsonObject.addProperty("email", edt_userEmail.getText().toString()
-				.trim().trim());
+				.trim());
 		jsonObject.addProperty("mobileNo", edt_userContactus.getText()
-				.toString().trim().trim());
-		jsonObject.addProperty("message", message.getText().toString().trim()
+				.toString().trim());
+		jsonObject.addProperty("message", message.getText().toString()
 				.trim());
 		jsonObject.addProperty("wireframe_name", "Tenants");
 		jsonObject.addProperty("wireframe", "1");
@@ -149,8 +148,8 @@ public class ContactUsActivity extends AppCompatActivity implements
 				try {
 					JSONObject jsonObject = new JSONObject(result);
 					if (jsonObject.getString("status").equalsIgnoreCase("200")) {
-						JSONArray jsonArray = jsonObject
-								.getJSONArray("result");
+						// A reply without "result" is of the wrong shape.
+						jsonObject.getJSONArray("result");
 						Toast.makeText(
 								ContactUsActivity.this,
 								"Thank you for contacting us one of the person from our company will contact you soon",
@@ -158,12 +157,12 @@ public class ContactUsActivity extends AppCompatActivity implements
 						finish();
 					} else if (jsonObject.getString("status").equalsIgnoreCase(
 							"400")) {
-						JSONObject jsonObject1 = jsonObject
+						JSONObject firstResult = jsonObject
 								.getJSONArray("result").getJSONObject(0);
 						Toast.makeText(ContactUsActivity.this,
-								jsonObject1.getString("msg"), Toast.LENGTH_LONG)
+								firstResult.getString("msg"), Toast.LENGTH_LONG)
 								.show();
-						Log.d("onResponse", jsonObject1.getString("msg"));
+						Log.d("onResponse", firstResult.getString("msg"));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
